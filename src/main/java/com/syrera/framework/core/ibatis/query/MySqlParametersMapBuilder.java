@@ -1,0 +1,9 @@
+package com.syrera.framework.core.ibatis.query;
+
+/**
+ * 
+ * @classname MySqlParametersMapBuilder
+ */
+public class MySqlParametersMapBuilder extends HSqlParametersMapBuilder {
+
+}
