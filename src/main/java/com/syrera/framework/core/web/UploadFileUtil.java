@@ -99,7 +99,7 @@ public class UploadFileUtil {
 					String displayPath = displayLocation.concat(dbFileName);
 					fileResourceInfo.setUrl(displayPath);
 					String dbpath = displayPath.substring(displayPath
-							.indexOf("//") + 2);
+							.indexOf("//") + SUBSTRING_POL);
 					fileResourceInfo.setTypeVal(dbpath.substring(dbpath
 							.indexOf("/")));
 					resourceList.add(fileResourceInfo);
