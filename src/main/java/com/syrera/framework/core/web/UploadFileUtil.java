@@ -85,9 +85,9 @@ public class UploadFileUtil {
 				String originalFilename = multFile.getOriginalFilename();
 				StringBuilder sbuPath = new StringBuilder();
 				String uuid = UUID.randomUUID().toString().replaceAll("-", "");
-				String imageName = extensionOf(originalFilename);
+				String extension = extensionOf(originalFilename);
 				String dbFileName = sbuPath.append(System.currentTimeMillis())
-						.append(uuid).append(".").append(imageName).toString();
+						.append(uuid).append(".").append(extension).toString();
 
 				sbuPath = new StringBuilder();
 				sbuPath.append(uploadLocation).append(dbFileName);
