@@ -79,7 +79,6 @@ public class UploadFileUtil {
 			List<MultipartFile> multFileList, String uploadLocation,
 			String displayLocation) throws FrameException {
 		List<FileResourceInfo> resourceList = new ArrayList<FileResourceInfo>();
-		FileResourceInfo fileResourceInfo = null;
 		for (MultipartFile multFile : multFileList) {
 			if (!multFile.isEmpty()) {
 				String originalFilename = multFile.getOriginalFilename();
@@ -89,11 +88,9 @@ public class UploadFileUtil {
 				String dbFileName = sbuPath.append(System.currentTimeMillis())
 						.append(uuid).append(".").append(extension).toString();
 
-				sbuPath = new StringBuilder();
-				sbuPath.append(uploadLocation).append(dbFileName);
-				boolean result = JCifsUtil.smbPut(sbuPath.toString(), multFile);
+				boolean result = JCifsUtil.smbPut(uploadLocation + dbFileName, multFile);
 				if (result) {
-					fileResourceInfo = new FileResourceInfo();
+					FileResourceInfo fileResourceInfo = new FileResourceInfo();
 					fileResourceInfo.setOldName(originalFilename);
 					fileResourceInfo.setNewName(dbFileName);
 					String displayPath = displayLocation.concat(dbFileName);
@@ -105,12 +102,9 @@ public class UploadFileUtil {
 					resourceList.add(fileResourceInfo);
 				} else {
 					// Roll back the files already uploaded in this batch
-					StringBuilder sbu = null;
 					for (FileResourceInfo succeedResourceInfo : resourceList) {
-						sbu = new StringBuilder();
-						sbu.append(uploadLocation);
-						sbu.append(succeedResourceInfo.getNewName());
-						JCifsUtil.delete(sbu.toString());
+						JCifsUtil.delete(uploadLocation
+								+ succeedResourceInfo.getNewName());
 					}
 
 					throw new FrameException(99000400004L,
